@@ -1,0 +1,6 @@
+// Stand-in for the game's API.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+}

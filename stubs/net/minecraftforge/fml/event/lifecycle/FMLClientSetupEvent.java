@@ -1,0 +1,6 @@
+// Stand-in for the game's API.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.*;
+
+public class FMLClientSetupEvent extends Event {}
