@@ -51,8 +51,8 @@ public class VeinMinerClient {
             requestServerConfig();
             return;
         }
-        String data = ModConfig.serializeAllSettings();
-        VeinMinerMod.CHANNEL.send(new SyncCustomBlocksPayload(data), PacketDistributor.SERVER.noArg());
+        VeinMinerMod.CHANNEL.send(new SyncCustomBlocksPayload(ModConfig.serializeAllSettings()),
+                PacketDistributor.SERVER.noArg());
     }
 
     public static void requestServerConfig() {

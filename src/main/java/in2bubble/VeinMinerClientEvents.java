@@ -24,13 +24,12 @@ public class VeinMinerClientEvents {
         if (event.getScreen() instanceof PauseScreen pauseScreen) {
             // Centred 204 px wide, below the vanilla pause buttons. Example: a screen width of 854
             // gives x = 427 - 102 = 325.
-            Button settingsButton = new VeinMinerButton(
+            event.addListener(new VeinMinerButton(
                     pauseScreen.width / 2 - 102,
                     pauseScreen.height / 4 + 144,
                     204,
                     20,
-                    btn -> Minecraft.getInstance().setScreen(new ModSettingsScreen(pauseScreen)));
-            event.addListener(settingsButton);
+                    btn -> Minecraft.getInstance().setScreen(new ModSettingsScreen(pauseScreen))));
         }
     }
 

@@ -65,25 +65,21 @@ public class VeinMinerEvents {
         if (matchedEntry != null) {
             if (!customToolMatchesEntry(tool, matchedEntry))
                 return;
-            boolean success = ChainBreakerLogic.breakCustomBlocks(level, pos, player, tool, matchedEntry);
             // The event is cancelled only on success. On failure the vanilla break proceeds.
-            if (success)
+            if (ChainBreakerLogic.breakCustomBlocks(level, pos, player, tool, matchedEntry))
                 event.setCanceled(true);
             return;
         }
 
         if (ModConfig.isTreeEnabled && tool.is(ItemTags.AXES) && ChainBreakerLogic.isLog(state)) {
-            boolean success = ChainBreakerLogic.breakTree(level, pos, player, tool);
-            if (success)
+            if (ChainBreakerLogic.breakTree(level, pos, player, tool))
                 event.setCanceled(true);
         } else if (ModConfig.isOreEnabled && tool.is(ItemTags.PICKAXES) && ChainBreakerLogic.isOre(state)) {
-            boolean success = ChainBreakerLogic.breakOreVein(level, pos, player, tool);
-            if (success)
+            if (ChainBreakerLogic.breakOreVein(level, pos, player, tool))
                 event.setCanceled(true);
         } else if (ModConfig.isShovelEnabled && tool.is(ItemTags.SHOVELS)
                 && ChainBreakerLogic.isShovelMineable(state)) {
-            boolean success = ChainBreakerLogic.breakShovelArea(level, pos, player, tool);
-            if (success)
+            if (ChainBreakerLogic.breakShovelArea(level, pos, player, tool))
                 event.setCanceled(true);
         }
     }
