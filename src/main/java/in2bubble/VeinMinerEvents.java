@@ -25,7 +25,7 @@ public class VeinMinerEvents {
         if (player == null)
             return;
         // Events whose level is not a Level are ignored.
-        if (!((Object) event.getLevel() instanceof Level level))
+        if (!(event.getLevel() instanceof Level level))
             return;
         BlockPos pos = event.getPos();
         BlockState state = event.getState();

@@ -8,7 +8,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
-public record Level(boolean isClientSide, Difficulty getDifficulty, Map<BlockPos, BlockState> blocks) {
+public record Level(boolean isClientSide, Difficulty getDifficulty, Map<BlockPos, BlockState> blocks) implements LevelAccessor {
     public Level(boolean isClientSide, Difficulty difficulty) { this(isClientSide, difficulty, new HashMap<>()); }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos, state); }

@@ -15,7 +15,7 @@ public class BlockEvent extends Event {
         private final Player player;
 
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { this.level = level; this.pos = pos; this.state = state; this.player = player; }
-        public Level getLevel() { return level; }
+        public LevelAccessor getLevel() { return level; }
         public BlockPos getPos() { return pos; }
         public BlockState getState() { return state; }
         public Player getPlayer() { return player; }

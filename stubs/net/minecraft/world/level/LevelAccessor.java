@@ -1,0 +1,5 @@
+// Stand-in for the game's API.
+package net.minecraft.world.level;
+
+public interface LevelAccessor {
+}
