@@ -44,7 +44,7 @@ public class VeinMinerEvents {
 
         // Check durability before any chain break
         if (!ChainBreakerLogic.isUnbreakableTool(tool) && tool.isDamageableItem()) {
-            int needed = modDurabilityCost(player, tool, state);
+            int needed = chainDurabilityCost(player, tool, state);
             if (needed > 0) {
                 int remaining = tool.getMaxDamage() - tool.getDamageValue();
                 // Needs more than cost + 2 durability left. Example: cost 2 with 4 remaining is
@@ -88,7 +88,7 @@ public class VeinMinerEvents {
      * This must mirror the dispatch order in onBlockBreak. It returns 0 whenever no chain would
      * run, which skips the durability check.
      */
-    private static int modDurabilityCost(Player player, ItemStack tool, BlockState state) {
+    private static int chainDurabilityCost(Player player, ItemStack tool, BlockState state) {
         ModConfig.CustomEntry matchedEntry = ChainBreakerLogic.findMatchingEntry(state);
         if (matchedEntry != null) {
             if (!customToolMatchesEntry(tool, matchedEntry))
