@@ -15,7 +15,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.ChannelBuilder;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.SimpleChannel;
@@ -40,8 +39,6 @@ public class VeinMinerMod {
             .simpleChannel();
 
     public VeinMinerMod() {
-        FMLJavaModLoadingContext.get().getModEventBus();
-
         ModConfig.load();
 
         CHANNEL.messageBuilder(SyncCustomBlocksPayload.class)
